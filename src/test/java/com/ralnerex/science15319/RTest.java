@@ -19,13 +19,14 @@ public class RTest {
       for (Field field : type.getDeclaredFields()) {
         int id = field.getInt(null);
         String name = type.getSimpleName() + "." + field.getName();
+        int idType = (id >> 16) & 0xff;
         assertEquals(name + " package", 0x7f, id >>> 24);
         if (typeByte == null) {
-          typeByte = (id >> 16) & 0xff;
+          typeByte = idType;
           String other = types.put(typeByte, type.getSimpleName());
           assertNull(name + " type byte also used by " + other, other);
         }
-        assertEquals(name + " type byte", (int) typeByte, (id >> 16) & 0xff);
+        assertEquals(name + " type byte", (int) typeByte, idType);
         String other = ids.put(id, name);
         assertNull(name + " id also used by " + other, other);
       }
